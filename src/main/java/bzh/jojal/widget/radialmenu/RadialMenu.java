@@ -49,7 +49,7 @@ public class RadialMenu extends Group {
       item.drawItem();
       item.setVisible(true);
 
-      getChildren().add(item);
+      if (!getChildren().contains(item)) getChildren().add(item);
 
       // if item is a container, we need to draw its sub items. 
       if (item instanceof RadialMenuContainer) {

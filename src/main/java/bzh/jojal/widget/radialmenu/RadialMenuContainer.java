@@ -83,7 +83,7 @@ public class RadialMenuContainer extends RadialMenuItem {
       
       item.drawItem();
 
-      getChildren().add(item);
+      if (!getChildren().contains(item)) getChildren().add(item);
       // Stays hidden until open().
       item.setVisible(false);
       

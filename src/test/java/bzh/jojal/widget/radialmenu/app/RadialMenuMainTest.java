@@ -121,6 +121,36 @@ class RadialMenuMainTest {
     });
   }
 
+  private static int assertRingCentred(RadialMenuContainer container, double x, double y) {
+    int count = container.getItems().size();
+    for (RadialMenuItem item : container.getItems()) {
+      assertSegment(item, x, y, item.getItemAngle(), item.getArcLenghtAngle(), item.getInnerRadius(),
+          item.getOuterRadius());
+      if (item instanceof RadialMenuContainer) {
+        count += assertRingCentred((RadialMenuContainer) item, x, y);
+      }
+    }
+    return count;
+  }
+
+  @Test
+  void secondClickRedrawsTheWholeMenuThere() throws Exception {
+    start(new RadialMenuMain());
+    Fx.run(() -> {
+      click(root, 300, 400);
+      RadialMenuContainer container = (RadialMenuContainer) rootItem(4);
+      int ringItems = assertRingCentred(container, 300, 400);
+      click(root, 600, 700);
+
+      assertEquals(5, menu.getChildren().size());
+      for (int i = 0; i < 5; i++) {
+        assertSegment(rootItem(i), 600, 700, -90 + 72 * i, 72, 80, 140);
+      }
+      assertEquals(21, ringItems);
+      assertEquals(ringItems, assertRingCentred(container, 600, 700));
+    });
+  }
+
   @Test
   void secondProgramShowsItsFanInTheTopRightCorner() throws Exception {
     start(new RadialMenuMain2());
