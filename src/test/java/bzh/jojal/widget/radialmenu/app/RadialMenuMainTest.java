@@ -43,17 +43,21 @@ class RadialMenuMainTest {
     return (RadialMenuItem) menu.getChildren().get(i);
   }
 
-  private static void assertSegment(RadialMenuItem item, double x, double y, double angle, double arc,
-      double inner, double outer) {
+  private static void assertCentred(RadialMenuItem item, double x, double y) {
     assertEquals(x, item.getX().get(), 1e-9);
     assertEquals(y, item.getY().get(), 1e-9);
+    MoveTo start = (MoveTo) item.getPath().getElements().get(0);
+    double r = Math.hypot(start.getX() - x, start.getY() - y);
+    assertTrue(r >= item.getInnerRadius() - 1e-9 && r <= item.getOuterRadius(), "path drawn around the centre");
+  }
+
+  private static void assertSegment(RadialMenuItem item, double x, double y, double angle, double arc,
+      double inner, double outer) {
     assertEquals(angle, item.getItemAngle(), 1e-9);
     assertEquals(arc, item.getArcLenghtAngle(), 1e-9);
     assertEquals(inner, item.getInnerRadius(), 1e-9);
     assertEquals(outer, item.getOuterRadius(), 1e-9);
-    MoveTo start = (MoveTo) item.getPath().getElements().get(0);
-    double r = Math.hypot(start.getX() - x, start.getY() - y);
-    assertTrue(r >= inner - 1e-9 && r <= outer, "path drawn around the centre");
+    assertCentred(item, x, y);
   }
 
   @Test
@@ -124,8 +128,7 @@ class RadialMenuMainTest {
   private static int assertRingCentred(RadialMenuContainer container, double x, double y) {
     int count = container.getItems().size();
     for (RadialMenuItem item : container.getItems()) {
-      assertSegment(item, x, y, item.getItemAngle(), item.getArcLenghtAngle(), item.getInnerRadius(),
-          item.getOuterRadius());
+      assertCentred(item, x, y);
       if (item instanceof RadialMenuContainer) {
         count += assertRingCentred((RadialMenuContainer) item, x, y);
       }
