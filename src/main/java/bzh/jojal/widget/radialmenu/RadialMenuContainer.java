@@ -142,7 +142,7 @@ public class RadialMenuContainer extends RadialMenuItem {
    * Hide the sub items of the container.
    */
   public void hide() {
-    // Only opacity is animated. The items keep visible set to true.
+    // The items fade out, then are hidden so that a closed ring takes no clicks.
     for (RadialMenuItem item : getItems()) {
        startHideAnimation(item);
     }
@@ -155,6 +155,8 @@ public class RadialMenuContainer extends RadialMenuItem {
 	    FadeTransition ft = new FadeTransition(Duration.millis(1000), item);
 	    ft.setFromValue(1.0);
 	    ft.setToValue(0.0);
+	    // Stays visible if the container was opened again during the fade.
+	    ft.setOnFinished(event -> item.setVisible(isOpen.get()));
 	    ft.play();
 	  }
   

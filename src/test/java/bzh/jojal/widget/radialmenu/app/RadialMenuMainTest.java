@@ -121,6 +121,7 @@ class RadialMenuMainTest {
     Thread.sleep(1200);
     Fx.run(() -> {
       containers[0].getItems().forEach(item -> assertEquals(0, item.getOpacity(), 1e-9));
+      containers[0].getItems().forEach(item -> assertFalse(item.isVisible(), "a closed ring takes no clicks"));
       containers[1].getItems().forEach(item -> assertEquals(1, item.getOpacity(), 1e-9));
     });
   }
