@@ -70,7 +70,7 @@ public class RadialMenuMain extends Application {
         level1item5Container.addItem(level2Item1);
         level1item5Container.addItem(level2Item2);
         level1item5Container.addItem(level2Item3);
-        level1item5Container.addItem(level2Item5);
+        level1item5Container.addItem(level2Item4);
         level1item5Container.addItem(level2Item7);
         // level2Item7 is itself a container, so these four items form the third level beneath it.
         level2Item7.addItem(level3Item1);
